@@ -205,13 +205,14 @@ class ServerCommandsTest {
 	void locationTargetReadsNothingAPlayerOrThreeNumbers() {
 		run("Alice: summon pig");
 		assertEquals(alice.x, entities(0).get(0).x);
-		run("Alice: summon pig bob");
-		assertEquals(bob.x, entities(0).get(1).x);
 		run("summon pig 1 2 3");
-		assertEquals(List.of(1.0, 2.0, 3.0), List.of(entities(0).get(2).x, entities(0).get(2).y, entities(0).get(2).z));
+		assertEquals(List.of(1.0, 2.0, 3.0), List.of(entities(0).get(1).x, entities(0).get(1).y, entities(0).get(1).z));
+		server.playerList.sendPlayerToOtherDimension(bob, 1, false);
+		run("Alice: summon pig bob");
+		assertEquals(bob.x, entities(1).get(0).x);
 		assertTrue(run("summon pig 1 x 3").contains("Not a number: \"x\""));
 		assertTrue(run("summon pig 2").contains("A position is needed"));
-		assertEquals(3, entities(0).size());
+		assertEquals(2, entities(0).size());
 	}
 
 	@Test
