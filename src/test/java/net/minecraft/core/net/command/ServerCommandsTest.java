@@ -250,11 +250,12 @@ class ServerCommandsTest {
 		assertTrue(run("/kick").contains("/kick <username>"));
 		assertTrue(run("Alice: /COLOUR").contains("Your color is"));
 		assertTrue(run("frob").contains("Unknown command: frob"));
-		String output = run("score Bob set ten");
-		assertTrue(output.contains("NumberFormatException"), output);
-		assertTrue(output.contains("ConsoleCommandSender - The command failed"), output);
 		run("score Bob set 3");
+		String output = run("score Bob set ten");
+		assertTrue(output.contains("/score <username> set <value>"), output);
 		assertEquals(3, bob.score);
+		output = run("playsound click nosuchcategory");
+		assertTrue(output.contains("ConsoleCommandSender - The command failed"), output);
 	}
 
 	@Test

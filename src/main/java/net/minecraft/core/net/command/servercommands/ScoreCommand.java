@@ -40,9 +40,13 @@ public class ScoreCommand extends ServerCommand {
             if (args.length != 3) {
                 return false;
             }
-            // Integer.parseInt throws NumberFormatException for input such as "ten", and nothing
-            // in this method catches it.
-            int newScore = Integer.parseInt(args[2]);
+            // A value that is not a whole number, such as "ten", ends with false.
+            int newScore;
+            try {
+                newScore = Integer.parseInt(args[2]);
+            } catch (NumberFormatException e) {
+                return false;
+            }
 
             player.score = newScore;
             // The packet carries the full profile with the new score, so every connected client
