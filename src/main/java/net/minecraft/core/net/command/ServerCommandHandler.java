@@ -38,10 +38,10 @@ public class ServerCommandHandler implements CommandHandler {
 	}
 
 	@Override
-	public synchronized void sendMessageToPlayer(Player player, String messsage) {
+	public synchronized void sendMessageToPlayer(Player player, String message) {
 		// Each chat packet is built with the recipient's own key, looked up in the key chain by
 		// username.
-		minecraftServer.playerList.sendPacketToPlayer(player.username, new ChatPacket(messsage, AES.keyChain.get(player.username)));
+		minecraftServer.playerList.sendPacketToPlayer(player.username, new ChatPacket(message, AES.keyChain.get(player.username)));
 	}
 
 	@Override
@@ -55,18 +55,18 @@ public class ServerCommandHandler implements CommandHandler {
 		// the sender.
 		sender.sendMessage(message);
 
-		String message2 = "\u00A77" + sender.getName() + ": " + message;
+		String prefixedMessage = TextFormatting.LIGHT_GRAY + sender.getName() + ": " + message;
 		for (Player p : minecraftServer.playerList.playerEntities) {
 			// This skips the op who issued the command so they do not get it twice. A console
 			// sender has no player, so every op gets the copy. Example: op A runs a command while
 			// ops A and B are online, so A sees "message" once and B sees "A: message".
 			if (minecraftServer.playerList.isOp(p.uuid) && (sender.getPlayer() == null || sender.getPlayer() != p)) {
-				sendMessageToPlayer(p, message2);
+				sendMessageToPlayer(p, prefixedMessage);
 			}
 		}
 
 		// The prefixed copy is also written to the server log.
-		minecraftServer.logInfo(message2);
+		minecraftServer.logInfo(prefixedMessage);
 	}
 
 	@Override
