@@ -60,7 +60,7 @@ public class ScoreCommand extends ServerCommand {
 
         // /score <username> get
         if (args[1].equalsIgnoreCase("get")) {
-            sender.sendMessage(player.getDisplayName() + "§f's score is " + player.score);
+            sender.sendMessage(player.getDisplayName() + TextFormatting.WHITE + "'s score is " + player.score);
             return true;
         }
 
