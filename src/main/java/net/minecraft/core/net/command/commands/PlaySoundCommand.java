@@ -26,7 +26,7 @@ public class PlaySoundCommand extends Command {
 	@Override
 	public boolean execute(CommandHandler handler, CommandSender sender, String[] args) {
 		String soundPath = null;
-		SoundCategory soundType = null;
+		SoundCategory soundCategory = null;
 		// Boxed so that null can mark "no position" for senders without a player.
 		Float x = null;
 		Float y = null;
@@ -52,7 +52,7 @@ public class PlaySoundCommand extends Command {
 			soundPath = args[0];
 			// Category names are matched upper-cased, and an unknown name makes valueOf throw
 			// IllegalArgumentException.
-			soundType = SoundCategory.valueOf(args[1].toUpperCase(Locale.ROOT));
+			soundCategory = SoundCategory.valueOf(args[1].toUpperCase(Locale.ROOT));
 			
 			if (args.length >= 5) {
 				x = Float.parseFloat(args[2]);
@@ -83,11 +83,11 @@ public class PlaySoundCommand extends Command {
 			}
 			
 			// The packet reaches players within 128 blocks of the point in the sender's dimension.
-			serverCommandHandler.minecraftServer.playerList.sendPacketToPlayersAroundPoint(x, y, z, 128.0D, dimension, new PlaySoundEffectDirectPacket(soundId, soundType, x, y, z, volume, pitch));
+			serverCommandHandler.minecraftServer.playerList.sendPacketToPlayersAroundPoint(x, y, z, 128.0D, dimension, new PlaySoundEffectDirectPacket(soundId, soundCategory, x, y, z, volume, pitch));
 		}
 		else if (handler instanceof ClientCommandHandler clientCommandHandler) {
 			// The client plays the path directly, with no id check.
-			clientCommandHandler.minecraft.sndManager.playSoundAt(soundPath, soundType, x, y, z, volume, pitch);
+			clientCommandHandler.minecraft.sndManager.playSoundAt(soundPath, soundCategory, x, y, z, volume, pitch);
 		}
 
 		return true;
