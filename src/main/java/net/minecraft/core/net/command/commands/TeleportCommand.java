@@ -134,14 +134,11 @@ public class TeleportCommand extends Command {
 
     public static void teleport(CommandHandler handler, CommandSender sender, Player from, Integer dimension, double x, double y, double z, double yaw, double pitch, Player to) {
         // Neither branch reads the yaw and pitch parameters, so the player keeps its own rotation.
-        if (from instanceof ServerPlayer) {
-        	ServerPlayer fromServer = (ServerPlayer) from;
-        	
+        if (from instanceof ServerPlayer fromServer) {
             // The dimension switch needs a given dimension that differs from the current one and a
             // ServerCommandHandler; the position move below runs either way.
             if(dimension != null && fromServer.dimension != dimension) {
-            	if(handler instanceof ServerCommandHandler) {
-                	ServerCommandHandler serverCommandHandler = (ServerCommandHandler) handler;
+            	if(handler instanceof ServerCommandHandler serverCommandHandler) {
                 	serverCommandHandler.minecraftServer.playerList.sendPlayerToOtherDimension(fromServer, dimension, false);
             	}
             }
