@@ -38,16 +38,13 @@ public class ColorCommand extends ServerCommand {
             StringBuilder builder = new StringBuilder();
             builder.append(TextFormatting.LIGHT_GRAY + "Available colors: ");
 
-            int c = 0;
             for(int i = 0; i < 16; i++) {
-                TextFormatting color1 = TextFormatting.get(i);
-                // c counts the entries already written, so the separator goes before every entry
-                // except the first.
-                if (c > 0) {
+                TextFormatting availableColor = TextFormatting.get(i);
+                // The separator goes before every entry except the first.
+                if (i > 0) {
                     builder.append(", ");
                 }
-                builder.append(color1).append(color1.getNames()[0]);
-                c++;
+                builder.append(availableColor).append(availableColor.getNames()[0]);
             }
 
             sender.sendMessage(builder.toString());
@@ -58,12 +55,12 @@ public class ColorCommand extends ServerCommand {
         if (args.length > 0 && args[0].equalsIgnoreCase("set")) {
             // Drops a leading "set" so that "/color set red" and "/color red" resolve the same
             // way.
-            String[] args2 = new String[args.length - 1];
+            String[] argsWithoutSet = new String[args.length - 1];
             for(int i = 1; i < args.length; i++) {
-                args2[i - 1] = args[i];
+                argsWithoutSet[i - 1] = args[i];
             }
 
-            args = args2;
+            args = argsWithoutSet;
         }
 
         // lowercase & join the input
