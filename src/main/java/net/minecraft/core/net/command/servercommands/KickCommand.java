@@ -23,21 +23,21 @@ public class KickCommand extends ServerCommand {
         } else {
             String senderName = sender.getName();
             String nameToKick = args[0];
-            ServerPlayer playerMP = null;
+            ServerPlayer playerToKick = null;
 
             // The first case-insensitive username match wins; the display name is used only in the
             // operator notice.
-            for (ServerPlayer playerMP1 : server.playerList.playerEntities) {
-                if (playerMP1.username.equalsIgnoreCase(nameToKick)) {
-                    playerMP = playerMP1;
+            for (ServerPlayer onlinePlayer : server.playerList.playerEntities) {
+                if (onlinePlayer.username.equalsIgnoreCase(nameToKick)) {
+                    playerToKick = onlinePlayer;
                     break;
                 }
             }
 
-            if (playerMP != null) {
-                playerMP.playerNetServerHandler.kickPlayer("Kicked by admin");
+            if (playerToKick != null) {
+                playerToKick.playerNetServerHandler.kickPlayer("Kicked by admin");
 
-                sendNoticeToOps(senderName, "Kicking " + playerMP.getDisplayName());
+                sendNoticeToOps(senderName, "Kicking " + playerToKick.getDisplayName());
             } else {
                 // An unknown name is written to the server log rather than sent to the sender, and
                 // execute still returns true.
